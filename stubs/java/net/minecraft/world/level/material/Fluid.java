@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Fluid: a fluid with its one state.
+package net.minecraft.world.level.material;
+
+public class Fluid {
+    private final FluidState state = new FluidState(this);
+
+    public FluidState defaultFluidState() {
+        return state;
+    }
+}

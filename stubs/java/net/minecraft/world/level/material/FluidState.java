@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's FluidState: a fluid whose tags are read from data files.
+package net.minecraft.world.level.material;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.tags.TagKey;
+
+public final class FluidState {
+    private final Fluid fluid;
+
+    FluidState(Fluid fluid) {
+        this.fluid = fluid;
+    }
+
+    public boolean is(TagKey<Fluid> tag) {
+        return tag.contains(BuiltInRegistries.FLUID.getKey(fluid));
+    }
+
+    public boolean isEmpty() {
+        return fluid == Fluids.EMPTY;
+    }
+}
