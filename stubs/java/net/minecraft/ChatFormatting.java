@@ -7,11 +7,6 @@ public enum ChatFormatting {
 
     private final int color;
 
-    ChatFormatting(int color) {
-        this.color = color;
-    }
-
-    public Integer getColor() {
-        return color;
-    }
+    ChatFormatting(int color) { this.color = color; }
+    public Integer getColor() { return color; }
 }

@@ -1,14 +1,10 @@
-// Stand-in for Mojang's logging helper: an SLF4J logger named after the calling class.
+// Stand-in for Mojang's LogUtils: an SLF4J logger for the caller.
 package com.mojang.logging;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public final class LogUtils {
-    public static Logger getLogger() {
-        return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
-    }
-
-    private LogUtils() {
-    }
+    public static Logger getLogger() { return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass()); }
+    private LogUtils() {}
 }

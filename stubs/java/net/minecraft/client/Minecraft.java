@@ -8,10 +8,6 @@ public final class Minecraft {
 
     public final Font font = new Font();
 
-    public static Minecraft getInstance() {
-        return INSTANCE;
-    }
-
-    private Minecraft() {
-    }
+    public static Minecraft getInstance() { return INSTANCE; }
+    private Minecraft() {}
 }

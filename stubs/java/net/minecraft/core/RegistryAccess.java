@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess: the data-driven registries a level sees.
+// Stand-in for Minecraft's RegistryAccess: the data-driven registries.
 package net.minecraft.core;
 
 import net.minecraft.core.registries.Registries;
@@ -18,6 +18,5 @@ public final class RegistryAccess {
         throw new IllegalStateException("Missing registry: " + key);
     }
 
-    private RegistryAccess() {
-    }
+    private RegistryAccess() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Language: en_us lang files on the classpath, the vanilla one and the one of any namespace a key names.
+// Stand-in for Minecraft's Language: en_us lang files on the classpath.
 package net.minecraft.locale;
 
 import com.google.gson.JsonObject;
@@ -16,9 +16,7 @@ public final class Language {
     private final Map<String, String> entries = new HashMap<>();
     private final Set<String> loadedNamespaces = new HashSet<>();
 
-    public static Language getInstance() {
-        return INSTANCE;
-    }
+    public static Language getInstance() { return INSTANCE; }
 
     public synchronized String getOrDefault(String key) {
         load("minecraft");
@@ -38,6 +36,5 @@ public final class Language {
         }
     }
 
-    private Language() {
-    }
+    private Language() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents: the sounds the mod and the stand-in blocks play.
+// Stand-in for Minecraft's SoundEvents: the sounds in use.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;
@@ -13,10 +13,6 @@ public final class SoundEvents {
     public static final SoundEvent WOOD_BREAK = sound("block.wood.break");
     public static final SoundEvent ANVIL_BREAK = sound("block.anvil.break");
 
-    private static SoundEvent sound(String name) {
-        return new SoundEvent(ResourceLocation.withDefaultNamespace(name));
-    }
-
-    private SoundEvents() {
-    }
+    private static SoundEvent sound(String name) { return new SoundEvent(ResourceLocation.withDefaultNamespace(name)); }
+    private SoundEvents() {}
 }

@@ -8,6 +8,5 @@ import net.minecraft.world.level.block.Block;
 public final class BlockTags {
     public static final TagKey<Block> ANVIL = TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace("anvil"));
 
-    private BlockTags() {
-    }
+    private BlockTags() {}
 }

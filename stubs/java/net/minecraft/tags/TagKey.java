@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagKey: membership read from data/<ns>/tags/<registry>/<path>.json on the classpath.
+// Stand-in for Minecraft's TagKey: members read from data/<ns>/tags/<registry>/<path>.json.
 package net.minecraft.tags;
 
 import net.minecraft.core.Registry;
@@ -16,13 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
     private static final Map<TagKey<?>, Set<String>> CONTENTS = new ConcurrentHashMap<>();
 
-    public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return new TagKey<>(registry, location);
-    }
-
-    public boolean contains(ResourceLocation id) {
-        return id != null && CONTENTS.computeIfAbsent(this, TagKey::load).contains(id.toString());
-    }
+    public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return new TagKey<>(registry, location); }
+    public boolean contains(ResourceLocation id) { return id != null && CONTENTS.computeIfAbsent(this, TagKey::load).contains(id.toString()); }
 
     private static Set<String> load(TagKey<?> tag) {
         Set<String> ids = new HashSet<>();

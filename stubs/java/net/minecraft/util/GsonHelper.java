@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's resource reading: JSON files of data packs and resource packs on the classpath.
+// Stand-in for Minecraft's resource reading: JSON files on the classpath.
 package net.minecraft.util;
 
 import com.google.gson.JsonObject;
@@ -19,6 +19,5 @@ public final class GsonHelper {
         }
     }
 
-    private GsonHelper() {
-    }
+    private GsonHelper() {}
 }

@@ -11,15 +11,8 @@ public interface RandomSource {
     static RandomSource create(long seed) {
         Random random = new Random(seed);
         return new RandomSource() {
-            @Override
-            public float nextFloat() {
-                return random.nextFloat();
-            }
-
-            @Override
-            public int nextInt(int bound) {
-                return random.nextInt(bound);
-            }
+            @Override public float nextFloat() { return random.nextFloat(); }
+            @Override public int nextInt(int bound) { return random.nextInt(bound); }
         };
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for FancyModLoader's ModList: the ids of the loaded mods, set by the launcher.
+// Stand-in for FancyModLoader's ModList: set by the launcher.
 package net.neoforged.fml;
 
 import java.util.Set;
@@ -8,20 +8,13 @@ public final class ModList {
 
     private final Set<String> modIds;
 
-    private ModList(Set<String> modIds) {
-        this.modIds = modIds;
-    }
+    private ModList(Set<String> modIds) { this.modIds = modIds; }
 
     public static ModList of(Set<String> modIds) {
         instance = new ModList(Set.copyOf(modIds));
         return instance;
     }
 
-    public static ModList get() {
-        return instance;
-    }
-
-    public boolean isLoaded(String modId) {
-        return modIds.contains(modId);
-    }
+    public static ModList get() { return instance; }
+    public boolean isLoaded(String modId) { return modIds.contains(modId); }
 }

@@ -9,10 +9,7 @@ import org.junit.platform.launcher.LauncherSessionListener;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/**
- * Starts the mod through the stand-in loader before JUnit loads any test class, so that Mixin is
- * in place before the first Minecraft class loads. The run starts from fresh config files.
- */
+/** Starts the mod, from fresh config files, before JUnit loads a test class and so a Minecraft class. */
 public class BootListener implements LauncherSessionListener {
     @Override
     public void launcherSessionOpened(LauncherSession session) {

@@ -5,7 +5,7 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.FallingBlockEntity;
@@ -23,40 +23,27 @@ import pl.bralanix.realism_tweaks_reworked.config.RTConfig;
 import java.util.List;
 import java.util.function.Consumer;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 /** Heavy objects, thin ice and underwater pressure in a stand-in server level. */
 class WorldTest extends ModTest {
     private final ServerLevel level = new ServerLevel(42L);
 
     @Test
-    void placedAnvilCrushesSoftBlocksBelow() {
-        placeOn(Blocks.ANVIL, Blocks.PUMPKIN, 0);
-        assertSame(Blocks.AIR, level.getBlockState(new BlockPos(0, 0, 0)).getBlock());
-        List<ItemEntity> drops = drops();
-        assertEquals(1, drops.size());
-        assertEquals("minecraft:pumpkin", BuiltInRegistries.ITEM.getKey(drops.get(0).getItem().getItem()).toString());
+    void placedHeavyBlocksCrushSoftBlocksBelow() {
+        assertSame(Blocks.AIR, blockLeftUnder(Blocks.ANVIL, Blocks.PUMPKIN, 0));
+        assertEquals(List.of("minecraft:pumpkin"), drops());
         assertEquals(ParticleTypes.POOF, level.particles.get(0).type());
-        ServerLevel.Sound sound = level.sounds.get(0);
-        assertEquals(SoundEvents.WOOD_BREAK, sound.sound());
-        assertEquals(0.6F, sound.pitch(), 1e-6F);
-        assertEquals(0.9F, sound.volume(), 1e-6F);
+        assertEquals(new ServerLevel.Sound(SoundEvents.WOOD_BREAK, SoundSource.BLOCKS,
+                0.5D, 0.5D, 0.5D, 0.9F, 0.6F), level.sounds.get(0));
 
-        placeOn(Blocks.ANVIL, Blocks.SHORT_GRASS, 2);
-        assertSame(Blocks.AIR, level.getBlockState(new BlockPos(2, 0, 0)).getBlock());
+        assertSame(Blocks.AIR, blockLeftUnder(Blocks.ANVIL, Blocks.SHORT_GRASS, 2));
         assertEquals(1, drops().size());
-        placeOn(Blocks.ANVIL, Blocks.STONE, 4);
-        assertSame(Blocks.STONE, level.getBlockState(new BlockPos(4, 0, 0)).getBlock());
-
+        assertSame(Blocks.STONE, blockLeftUnder(Blocks.ANVIL, Blocks.STONE, 4));
         RTConfig.HEAVY_AFFECT_GRAVITY_BLOCKS.set(false);
-        placeOn(Blocks.SAND, Blocks.PUMPKIN, 6);
-        assertSame(Blocks.PUMPKIN, level.getBlockState(new BlockPos(6, 0, 0)).getBlock());
+        assertSame(Blocks.PUMPKIN, blockLeftUnder(Blocks.SAND, Blocks.PUMPKIN, 6));
         RTConfig.HEAVY_AFFECT_GRAVITY_BLOCKS.set(true);
-        placeOn(Blocks.SAND, Blocks.PUMPKIN, 6);
-        assertSame(Blocks.AIR, level.getBlockState(new BlockPos(6, 0, 0)).getBlock());
+        assertSame(Blocks.AIR, blockLeftUnder(Blocks.SAND, Blocks.PUMPKIN, 6));
     }
 
     @Test
@@ -66,7 +53,7 @@ class WorldTest extends ModTest {
         float damage = fallOnZombie(Blocks.SAND, 0, fallen);
         assertEquals(0.5F * fallen[0], damage, 1e-4F);
         assertSame(Blocks.AIR, level.getBlockState(new BlockPos(0, 5, 0)).getBlock());
-        assertEquals(1, drops().size());
+        assertEquals(List.of("minecraft:pumpkin"), drops());
 
         RTConfig.HEAVY_DAMAGE_MAX.set(2);
         assertEquals(2.0F, fallOnZombie(Blocks.SAND, 2, fallen), 1e-4F);
@@ -79,9 +66,8 @@ class WorldTest extends ModTest {
     void sprintingOrArmouredPlayerCracksThinIceOverWater() {
         RTConfig.ICE_BREAK_CHANCE.set(1.0D);
         assertTrue(cracks(Blocks.ICE, Blocks.WATER, player -> player.setSprinting(true)));
-        ServerLevel.LevelEvent event = level.levelEvents.get(0);
-        assertEquals(2001, event.type());
-        assertEquals(Block.getId(Blocks.ICE.defaultBlockState()), event.data());
+        assertEquals(new ServerLevel.LevelEvent(2001, new BlockPos(0, 1, 0), Block.getId(Blocks.ICE.defaultBlockState())),
+                level.levelEvents.get(0));
         assertTrue(cracks(Blocks.ICE, Blocks.WATER, player -> player.setArmorValue(2)));
 
         assertFalse(cracks(Blocks.ICE, Blocks.WATER, player -> {
@@ -109,15 +95,16 @@ class WorldTest extends ModTest {
         assertEquals(300, airAfterFiveTicks(29, 300));
     }
 
-    private void placeOn(Block heavy, Block below, int x) {
+    private Block blockLeftUnder(Block heavy, Block below, int x) {
         level.setBlockAndUpdate(new BlockPos(x, 0, 0), below.defaultBlockState());
         level.setBlockAndUpdate(new BlockPos(x, 1, 0), heavy.defaultBlockState());
-        NeoForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, new BlockPos(x, 1, 0),
-                heavy.defaultBlockState(), new Player(level, "Steve")));
+        NeoForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, new BlockPos(x, 1, 0), heavy.defaultBlockState()));
+        return level.getBlockState(new BlockPos(x, 0, 0)).getBlock();
     }
 
-    private List<ItemEntity> drops() {
-        return level.entities.stream().filter(ItemEntity.class::isInstance).map(ItemEntity.class::cast).toList();
+    private List<String> drops() {
+        return level.entities.stream().filter(ItemEntity.class::isInstance)
+                .map(drop -> BuiltInRegistries.ITEM.getKey(((ItemEntity) drop).getItem().getItem()).toString()).toList();
     }
 
     // Drops the block from y 11, through a pumpkin at y 5, onto a zombie on stone at y 1; returns the damage taken.

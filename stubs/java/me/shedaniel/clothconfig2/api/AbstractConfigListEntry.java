@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's list entry: the value being edited, checked against its bounds, saved through its consumer.
+// Stand-in for Cloth Config's entries and their builders: a value, its bounds and its saver.
 package me.shedaniel.clothconfig2.api;
 
 import net.minecraft.network.chat.Component;
@@ -9,43 +9,26 @@ import java.util.function.Consumer;
 public class AbstractConfigListEntry<T extends Comparable<T>> {
     private final Component fieldName;
     private T value;
-    private final T defaultValue;
-    private final T min;
-    private final T max;
-    private final Component[] tooltip;
-    private final Consumer<T> saveConsumer;
+    private T min;
+    private T max;
+    private Consumer<T> saveConsumer = v -> {};
 
-    public AbstractConfigListEntry(Component fieldName, T value, T defaultValue, T min, T max, Component[] tooltip,
-                                   Consumer<T> saveConsumer) {
+    AbstractConfigListEntry(Component fieldName, T value) {
         this.fieldName = fieldName;
         this.value = value;
-        this.defaultValue = defaultValue;
-        this.min = min;
-        this.max = max;
-        this.tooltip = tooltip;
-        this.saveConsumer = saveConsumer;
     }
 
-    public Component getFieldName() {
-        return fieldName;
-    }
-
-    public Component[] getTooltip() {
-        return tooltip;
-    }
-
-    public T getValue() {
-        return value;
-    }
+    public AbstractConfigListEntry<T> setDefaultValue(T defaultValue) { return this; }
+    public AbstractConfigListEntry<T> setMin(T min) { this.min = min; return this; }
+    public AbstractConfigListEntry<T> setMax(T max) { this.max = max; return this; }
+    public AbstractConfigListEntry<T> setTooltip(Component... tooltip) { return this; }
+    public AbstractConfigListEntry<T> setSaveConsumer(Consumer<T> saveConsumer) { this.saveConsumer = saveConsumer; return this; }
+    public AbstractConfigListEntry<T> build() { return this; }
+    public Component getFieldName() { return fieldName; }
+    public T getValue() { return value; }
 
     // What a user typing into the field does.
-    public void setValue(T value) {
-        this.value = value;
-    }
-
-    public T getDefaultValue() {
-        return defaultValue;
-    }
+    public void setValue(T value) { this.value = value; }
 
     public Optional<Component> getError() {
         if (min != null && value.compareTo(min) < 0) {
@@ -57,7 +40,5 @@ public class AbstractConfigListEntry<T extends Comparable<T>> {
         return Optional.empty();
     }
 
-    public void save() {
-        saveConsumer.accept(value);
-    }
+    public void save() { saveConsumer.accept(value); }
 }

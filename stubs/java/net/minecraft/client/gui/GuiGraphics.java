@@ -12,6 +12,5 @@ public class GuiGraphics {
         return x + font.width(text);
     }
 
-    public record DrawnString(String text, int x, int y, int color, boolean dropShadow) {
-    }
+    public record DrawnString(String text, int x, int y, int color, boolean dropShadow) {}
 }

@@ -8,10 +8,6 @@ public final class ParticleTypes {
     public static final SimpleParticleType SPIT = type("spit");
     public static final SimpleParticleType DAMAGE_INDICATOR = type("damage_indicator");
 
-    private static SimpleParticleType type(String name) {
-        return new SimpleParticleType(ResourceLocation.withDefaultNamespace(name));
-    }
-
-    private ParticleTypes() {
-    }
+    private static SimpleParticleType type(String name) { return new SimpleParticleType(ResourceLocation.withDefaultNamespace(name)); }
+    private ParticleTypes() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries: the registries filled in code, in the order the loader fires them.
+// Stand-in for Minecraft's BuiltInRegistries, in the order the loader fires them.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
@@ -18,6 +18,5 @@ public final class BuiltInRegistries {
     public static final Registry<MobEffect> MOB_EFFECT = new Registry<>(Registries.MOB_EFFECT, null);
     public static final List<Registry<?>> REGISTRIES = List.of(BLOCK, FLUID, MOB_EFFECT, ENTITY_TYPE, ITEM);
 
-    private BuiltInRegistries() {
-    }
+    private BuiltInRegistries() {}
 }

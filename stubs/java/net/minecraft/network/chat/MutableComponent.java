@@ -21,10 +21,7 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    @Override
-    public Style getStyle() {
-        return style;
-    }
+    @Override public Style getStyle() { return style; }
 
     @Override
     public String getString() {
@@ -38,8 +35,4 @@ public class MutableComponent implements Component {
         return String.format(Language.getInstance().getOrDefault(key), values);
     }
 
-    @Override
-    public String toString() {
-        return getString();
-    }
 }

@@ -6,11 +6,6 @@ public final class Style {
 
     private final TextColor color;
 
-    Style(TextColor color) {
-        this.color = color;
-    }
-
-    public TextColor getColor() {
-        return color;
-    }
+    Style(TextColor color) { this.color = color; }
+    public TextColor getColor() { return color; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: keeps the particles, sounds, level events and chat messages it sends, and ticks its entities.
+// Stand-in for Minecraft's ServerLevel: ticks entities, keeps what it sends (particles, sounds, events, chat).
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
@@ -22,9 +22,7 @@ public class ServerLevel extends Level {
     public final List<LevelEvent> levelEvents = new ArrayList<>();
     public final List<Component> messages = new ArrayList<>();
 
-    public ServerLevel(long seed) {
-        super(false, seed);
-    }
+    public ServerLevel(long seed) { super(false, seed); }
 
     public void tick(BooleanSupplier hasTimeLeft) {
         for (Entity entity : List.copyOf(entities)) {
@@ -44,21 +42,9 @@ public class ServerLevel extends Level {
 
     @Override
     public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source,
-                          float volume, float pitch) {
-        sounds.add(new Sound(sound, source, x, y, z, volume, pitch));
-    }
-
-    @Override
-    public void levelEvent(int type, BlockPos pos, int data) {
-        levelEvents.add(new LevelEvent(type, pos, data));
-    }
-
-    public record Particles(ParticleOptions type, double x, double y, double z, int count) {
-    }
-
-    public record Sound(SoundEvent sound, SoundSource source, double x, double y, double z, float volume, float pitch) {
-    }
-
-    public record LevelEvent(int type, BlockPos pos, int data) {
-    }
+                          float volume, float pitch) { sounds.add(new Sound(sound, source, x, y, z, volume, pitch)); }
+    @Override public void levelEvent(int type, BlockPos pos, int data) { levelEvents.add(new LevelEvent(type, pos, data)); }
+    public record Particles(ParticleOptions type, double x, double y, double z, int count) {}
+    public record Sound(SoundEvent sound, SoundSource source, double x, double y, double z, float volume, float pitch) {}
+    public record LevelEvent(int type, BlockPos pos, int data) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CombatTracker: remembers the last hit and words the death message from it.
+// Stand-in for Minecraft's CombatTracker: words the death message from the last hit.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.network.chat.Component;
@@ -8,13 +8,8 @@ public class CombatTracker {
     private final LivingEntity mob;
     private DamageSource lastSource;
 
-    public CombatTracker(LivingEntity mob) {
-        this.mob = mob;
-    }
-
-    public void recordDamage(DamageSource source, float damage) {
-        lastSource = source;
-    }
+    public CombatTracker(LivingEntity mob) { this.mob = mob; }
+    public void recordDamage(DamageSource source, float damage) { lastSource = source; }
 
     public Component getDeathMessage() {
         String id = lastSource == null ? "generic" : lastSource.getMsgId();

@@ -15,19 +15,8 @@ public class DamageSource {
         this.causingEntity = causingEntity;
     }
 
-    public DamageSource(Holder<DamageType> type) {
-        this(type, null, null);
-    }
-
-    public Entity getDirectEntity() {
-        return directEntity;
-    }
-
-    public Entity getEntity() {
-        return causingEntity;
-    }
-
-    public String getMsgId() {
-        return type.value().msgId();
-    }
+    public DamageSource(Holder<DamageType> type) { this(type, null, null); }
+    public Entity getDirectEntity() { return directEntity; }
+    public Entity getEntity() { return causingEntity; }
+    public String getMsgId() { return type.value().msgId(); }
 }

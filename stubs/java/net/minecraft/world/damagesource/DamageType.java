@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageType: read from data/<ns>/damage_type/<path>.json on the classpath.
+// Stand-in for Minecraft's DamageType: read from data/<ns>/damage_type/<path>.json.
 package net.minecraft.world.damagesource;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffect: category, colour, attribute modifiers and the tick hooks.
+// Stand-in for Minecraft's MobEffect: attribute modifiers and the tick hooks.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
@@ -11,14 +11,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class MobEffect {
-    private final MobEffectCategory category;
-    private final int color;
     private final Map<Holder<Attribute>, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
 
-    protected MobEffect(MobEffectCategory category, int color) {
-        this.category = category;
-        this.color = color;
-    }
+    protected MobEffect(MobEffectCategory category, int color) {}
 
     public MobEffect addAttributeModifier(Holder<Attribute> attribute, ResourceLocation id, double amount,
                                           AttributeModifier.Operation operation) {
@@ -26,23 +21,7 @@ public class MobEffect {
         return this;
     }
 
-    public AttributeModifier getAttributeModifier(Holder<Attribute> attribute) {
-        return attributeModifiers.get(attribute);
-    }
-
-    public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
-        return false;
-    }
-
-    public boolean applyEffectTick(LivingEntity entity, int amplifier) {
-        return true;
-    }
-
-    public MobEffectCategory getCategory() {
-        return category;
-    }
-
-    public int getColor() {
-        return color;
-    }
+    public AttributeModifier getAttributeModifier(Holder<Attribute> attribute) { return attributeModifiers.get(attribute); }
+    public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) { return false; }
+    public boolean applyEffectTick(LivingEntity entity, int amplifier) { return true; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffectInstance: an effect with its remaining duration, ticked as the game does.
+// Stand-in for Minecraft's MobEffectInstance: an effect ticked down as the game does.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
@@ -26,15 +26,7 @@ public class MobEffectInstance {
         return duration > 0;
     }
 
-    public Holder<MobEffect> getEffect() {
-        return effect;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
-
-    public int getAmplifier() {
-        return amplifier;
-    }
+    public Holder<MobEffect> getEffect() { return effect; }
+    public int getDuration() { return duration; }
+    public int getAmplifier() { return amplifier; }
 }

@@ -9,6 +9,5 @@ public final class MobEffects {
     public static final Holder<MobEffect> CONFUSION = Holder.direct(BuiltInRegistries.MOB_EFFECT.register(
             ResourceLocation.withDefaultNamespace("nausea"), new MobEffect(MobEffectCategory.HARMFUL, 0x551D4A)));
 
-    private MobEffects() {
-    }
+    private MobEffects() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, motion, falling and water state in a stand-in level.
+// Stand-in for Minecraft's Entity: position, motion, falling and water.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -34,9 +34,7 @@ public class Entity {
         this.level = level;
     }
 
-    public void tick() {
-        tickCount++;
-    }
+    public void tick() { tickCount++; }
 
     // Moves straight by the given motion, stopping on the first solid block below; water resets the fall distance,
     // and landing on ground charges it as fall damage, as the game does.
@@ -69,37 +67,14 @@ public class Entity {
         }
     }
 
-    public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource source) {
-        return false;
-    }
-
-    public boolean hurt(DamageSource source, float amount) {
-        return false;
-    }
-
-    public void resetFallDistance() {
-        fallDistance = 0.0F;
-    }
-
-    public Level level() {
-        return level;
-    }
-
-    public EntityType<?> getType() {
-        return type;
-    }
-
-    public RandomSource getRandom() {
-        return level.random;
-    }
-
-    public DamageSources damageSources() {
-        return level.damageSources();
-    }
-
-    public Component getDisplayName() {
-        return Component.translatable("entity.minecraft." + BuiltInRegistries.ENTITY_TYPE.getKey(type).getPath());
-    }
+    public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource source) { return false; }
+    public boolean hurt(DamageSource source, float amount) { return false; }
+    public void resetFallDistance() { fallDistance = 0.0F; }
+    public Level level() { return level; }
+    public EntityType<?> getType() { return type; }
+    public RandomSource getRandom() { return level.random; }
+    public DamageSources damageSources() { return level.damageSources(); }
+    public Component getDisplayName() { return Component.translatable("entity.minecraft." + BuiltInRegistries.ENTITY_TYPE.getKey(type).getPath()); }
 
     public void setPos(double x, double y, double z) {
         this.x = x;
@@ -107,33 +82,13 @@ public class Entity {
         this.z = z;
     }
 
-    public Vec3 position() {
-        return new Vec3(x, y, z);
-    }
-
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
-    }
-
-    public double getEyeY() {
-        return y + type.getEyeHeight();
-    }
-
-    public float getBbHeight() {
-        return type.getHeight();
-    }
-
-    public BlockPos blockPosition() {
-        return BlockPos.containing(x, y, z);
-    }
+    public Vec3 position() { return new Vec3(x, y, z); }
+    public double getX() { return x; }
+    public double getY() { return y; }
+    public double getZ() { return z; }
+    public double getEyeY() { return y + type.getEyeHeight(); }
+    public float getBbHeight() { return type.getHeight(); }
+    public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
 
     public Vec3 getLookAngle() {
         float pitch = xRot * ((float) Math.PI / 180F);
@@ -141,55 +96,16 @@ public class Entity {
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
 
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
-
-    public void setDeltaMovement(Vec3 deltaMovement) {
-        this.deltaMovement = deltaMovement;
-    }
-
-    public boolean onGround() {
-        return onGround;
-    }
-
-    public boolean isInWater() {
-        return level.getFluidState(blockPosition()).is(FluidTags.WATER);
-    }
-
-    public boolean isUnderWater() {
-        return level.getFluidState(BlockPos.containing(x, getEyeY(), z)).is(FluidTags.WATER);
-    }
-
-    public boolean isSprinting() {
-        return sprinting;
-    }
-
-    public void setSprinting(boolean sprinting) {
-        this.sprinting = sprinting;
-    }
-
-    public boolean isCrouching() {
-        return crouching;
-    }
-
-    public void setShiftKeyDown(boolean crouching) {
-        this.crouching = crouching;
-    }
-
-    public int getAirSupply() {
-        return airSupply;
-    }
-
-    public void setAirSupply(int airSupply) {
-        this.airSupply = airSupply;
-    }
-
-    public boolean isRemoved() {
-        return removed;
-    }
-
-    public void discard() {
-        removed = true;
-    }
+    public Vec3 getDeltaMovement() { return deltaMovement; }
+    public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
+    public boolean isInWater() { return level.getFluidState(blockPosition()).is(FluidTags.WATER); }
+    public boolean isUnderWater() { return level.getFluidState(BlockPos.containing(x, getEyeY(), z)).is(FluidTags.WATER); }
+    public boolean isSprinting() { return sprinting; }
+    public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
+    public boolean isCrouching() { return crouching; }
+    public void setShiftKeyDown(boolean crouching) { this.crouching = crouching; }
+    public int getAirSupply() { return airSupply; }
+    public void setAirSupply(int airSupply) { this.airSupply = airSupply; }
+    public boolean isRemoved() { return removed; }
+    public void discard() { removed = true; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: an id with the entity's height and eye height.
+// Stand-in for Minecraft's EntityType: an id, a height and an eye height.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -22,19 +22,8 @@ public final class EntityType<T extends Entity> {
         this.eyeHeight = eyeHeight;
     }
 
-    private static EntityType<Entity> register(String name, float height, float eyeHeight) {
-        return BuiltInRegistries.ENTITY_TYPE.register(ResourceLocation.withDefaultNamespace(name), new EntityType<>(height, eyeHeight));
-    }
-
-    public boolean is(TagKey<EntityType<?>> tag) {
-        return tag.contains(BuiltInRegistries.ENTITY_TYPE.getKey(this));
-    }
-
-    public float getHeight() {
-        return height;
-    }
-
-    public float getEyeHeight() {
-        return eyeHeight;
-    }
+    private static EntityType<Entity> register(String name, float height, float eyeHeight) { return BuiltInRegistries.ENTITY_TYPE.register(ResourceLocation.withDefaultNamespace(name), new EntityType<>(height, eyeHeight)); }
+    public boolean is(TagKey<EntityType<?>> tag) { return tag.contains(BuiltInRegistries.ENTITY_TYPE.getKey(this)); }
+    public float getHeight() { return height; }
+    public float getEyeHeight() { return eyeHeight; }
 }

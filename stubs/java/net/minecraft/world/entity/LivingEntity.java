@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, effects, combat tracking, hands and item use.
+// Stand-in for Minecraft's LivingEntity: health, effects, combat, hands, item use.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.Holder;
@@ -30,9 +30,7 @@ public class LivingEntity extends Entity {
     private InteractionHand usedHand;
     private int useItemRemaining;
 
-    public LivingEntity(EntityType<?> type, Level level) {
-        super(type, level);
-    }
+    public LivingEntity(EntityType<?> type, Level level) { super(type, level); }
 
     @Override
     public void tick() {
@@ -45,7 +43,7 @@ public class LivingEntity extends Entity {
         if (!useItem.isEmpty() && --useItemRemaining == 0) {
             ItemStack used = useItem.copy();
             ItemStack result = useItem.finishUsingItem(level(), this);
-            NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, used, useItemRemaining, result));
+            NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, used));
             setItemInHand(usedHand, result);
             useItem = ItemStack.EMPTY;
         }
@@ -65,8 +63,7 @@ public class LivingEntity extends Entity {
         return true;
     }
 
-    public void die(DamageSource source) {
-    }
+    public void die(DamageSource source) {}
 
     @Override
     public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource source) {
@@ -74,17 +71,9 @@ public class LivingEntity extends Entity {
         return damage > 0 && hurt(source, damage);
     }
 
-    public float getHealth() {
-        return health;
-    }
-
-    public void setHealth(float health) {
-        this.health = Math.max(0.0F, Math.min(health, getMaxHealth()));
-    }
-
-    public float getMaxHealth() {
-        return 20.0F;
-    }
+    public float getHealth() { return health; }
+    public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(health, getMaxHealth())); }
+    public float getMaxHealth() { return 20.0F; }
 
     public void heal(float amount) {
         if (!isDeadOrDying()) {
@@ -92,30 +81,17 @@ public class LivingEntity extends Entity {
         }
     }
 
-    public boolean isDeadOrDying() {
-        return health <= 0.0F;
-    }
-
-    public CombatTracker getCombatTracker() {
-        return combatTracker;
-    }
+    public boolean isDeadOrDying() { return health <= 0.0F; }
+    public CombatTracker getCombatTracker() { return combatTracker; }
 
     public boolean addEffect(MobEffectInstance instance) {
         activeEffects.put(instance.getEffect(), instance);
         return true;
     }
 
-    public boolean hasEffect(Holder<MobEffect> effect) {
-        return activeEffects.containsKey(effect);
-    }
-
-    public MobEffectInstance getEffect(Holder<MobEffect> effect) {
-        return activeEffects.get(effect);
-    }
-
-    public boolean removeEffect(Holder<MobEffect> effect) {
-        return activeEffects.remove(effect) != null;
-    }
+    public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect); }
+    public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect); }
+    public boolean removeEffect(Holder<MobEffect> effect) { return activeEffects.remove(effect) != null; }
 
     // Base value, then the active effects' modifiers (scaled by amplifier + 1) in the game's operation order.
     public double getAttributeValue(Holder<Attribute> attribute) {
@@ -137,17 +113,9 @@ public class LivingEntity extends Entity {
         return added * baseFactor * totalFactor;
     }
 
-    public ItemStack getItemInHand(InteractionHand hand) {
-        return hands.getOrDefault(hand, ItemStack.EMPTY);
-    }
-
-    public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        hands.put(hand, stack);
-    }
-
-    public ItemStack getMainHandItem() {
-        return getItemInHand(InteractionHand.MAIN_HAND);
-    }
+    public ItemStack getItemInHand(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.EMPTY); }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
+    public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
 
     public void startUsingItem(InteractionHand hand) {
         ItemStack stack = getItemInHand(hand);
@@ -158,11 +126,6 @@ public class LivingEntity extends Entity {
         }
     }
 
-    public boolean isUsingItem() {
-        return !useItem.isEmpty();
-    }
-
-    public int getArmorValue() {
-        return 0;
-    }
+    public boolean isUsingItem() { return !useItem.isEmpty(); }
+    public int getArmorValue() { return 0; }
 }

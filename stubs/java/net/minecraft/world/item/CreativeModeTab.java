@@ -2,6 +2,5 @@
 package net.minecraft.world.item;
 
 public final class CreativeModeTab {
-    private CreativeModeTab() {
-    }
+    private CreativeModeTab() {}
 }

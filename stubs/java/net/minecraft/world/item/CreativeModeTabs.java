@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTabs: the vanilla tab keys.
+// Stand-in for Minecraft's CreativeModeTabs: the keys of some vanilla tabs.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;
@@ -12,23 +12,14 @@ public final class CreativeModeTabs {
             ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("creative_mode_tab"));
 
     public static final ResourceKey<CreativeModeTab> BUILDING_BLOCKS = key("building_blocks");
-    public static final ResourceKey<CreativeModeTab> NATURAL_BLOCKS = key("natural_blocks");
-    public static final ResourceKey<CreativeModeTab> FUNCTIONAL_BLOCKS = key("functional_blocks");
-    public static final ResourceKey<CreativeModeTab> REDSTONE_BLOCKS = key("redstone_blocks");
     public static final ResourceKey<CreativeModeTab> TOOLS_AND_UTILITIES = key("tools_and_utilities");
     public static final ResourceKey<CreativeModeTab> COMBAT = key("combat");
     public static final ResourceKey<CreativeModeTab> FOOD_AND_DRINKS = key("food_and_drinks");
-    public static final ResourceKey<CreativeModeTab> INGREDIENTS = key("ingredients");
 
     public static List<ResourceKey<CreativeModeTab>> keys() {
-        return List.of(BUILDING_BLOCKS, NATURAL_BLOCKS, FUNCTIONAL_BLOCKS, REDSTONE_BLOCKS, TOOLS_AND_UTILITIES,
-                COMBAT, FOOD_AND_DRINKS, INGREDIENTS);
+        return List.of(BUILDING_BLOCKS, TOOLS_AND_UTILITIES, COMBAT, FOOD_AND_DRINKS);
     }
 
-    private static ResourceKey<CreativeModeTab> key(String name) {
-        return ResourceKey.create(REGISTRY, ResourceLocation.withDefaultNamespace(name));
-    }
-
-    private CreativeModeTabs() {
-    }
+    private static ResourceKey<CreativeModeTab> key(String name) { return ResourceKey.create(REGISTRY, ResourceLocation.withDefaultNamespace(name)); }
+    private CreativeModeTabs() {}
 }

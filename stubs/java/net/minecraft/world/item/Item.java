@@ -27,13 +27,8 @@ public class Item implements ItemLike {
         return InteractionResultHolder.pass(stack);
     }
 
-    public int getUseDuration(ItemStack stack, LivingEntity entity) {
-        return food != null ? 32 : 0;
-    }
-
-    public UseAnim getUseAnimation(ItemStack stack) {
-        return food != null ? UseAnim.EAT : UseAnim.NONE;
-    }
+    public int getUseDuration(ItemStack stack, LivingEntity entity) { return food != null ? 32 : 0; }
+    public UseAnim getUseAnimation(ItemStack stack) { return food != null ? UseAnim.EAT : UseAnim.NONE; }
 
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
         if (food != null && !(entity instanceof Player player && player.getAbilities().instabuild)) {
@@ -42,14 +37,8 @@ public class Item implements ItemLike {
         return stack;
     }
 
-    public int getMaxStackSize() {
-        return maxStackSize;
-    }
-
-    @Override
-    public Item asItem() {
-        return this;
-    }
+    public int getMaxStackSize() { return maxStackSize; }
+    @Override public Item asItem() { return this; }
 
     public static class Properties {
         private int maxStackSize = 64;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks by position (air elsewhere), entities and a seeded random.
+// Stand-in for Minecraft's Level: blocks (air elsewhere), entities, a seeded random.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
@@ -35,26 +35,11 @@ public class Level implements LevelAccessor {
         this.random = RandomSource.create(seed);
     }
 
-    @Override
-    public boolean isClientSide() {
-        return clientSide;
-    }
-
-    public RegistryAccess registryAccess() {
-        return RegistryAccess.INSTANCE;
-    }
-
-    public DamageSources damageSources() {
-        return damageSources;
-    }
-
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
-
-    public FluidState getFluidState(BlockPos pos) {
-        return getBlockState(pos).getFluidState();
-    }
+    @Override public boolean isClientSide() { return clientSide; }
+    public RegistryAccess registryAccess() { return RegistryAccess.INSTANCE; }
+    public DamageSources damageSources() { return damageSources; }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
+    public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
 
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
         if (state.isAir()) {
@@ -83,14 +68,9 @@ public class Level implements LevelAccessor {
         return true;
     }
 
-    public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        playSound(player, pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, sound, source, volume, pitch);
-    }
+    public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { playSound(player, pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, sound, source, volume, pitch); }
 
     public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source,
-                          float volume, float pitch) {
-    }
-
-    public void levelEvent(int type, BlockPos pos, int data) {
-    }
+                          float volume, float pitch) {}
+    public void levelEvent(int type, BlockPos pos, int data) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelAccessor: the view of a level that block events carry.
+// Stand-in for Minecraft's LevelAccessor.
 package net.minecraft.world.level;
 
 public interface LevelAccessor {

@@ -12,11 +12,6 @@ public class BlockHitResult {
         this.blockPos = blockPos;
     }
 
-    public Vec3 getLocation() {
-        return location;
-    }
-
-    public BlockPos getBlockPos() {
-        return blockPos;
-    }
+    public Vec3 getLocation() { return location; }
+    public BlockPos getBlockPos() { return blockPos; }
 }

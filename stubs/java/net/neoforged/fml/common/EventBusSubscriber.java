@@ -1,4 +1,4 @@
-// Stand-in for FancyModLoader's @EventBusSubscriber: classes whose static handlers the loader registers on the game bus.
+// Stand-in for FancyModLoader's @EventBusSubscriber.
 package net.neoforged.fml.common;
 
 import net.neoforged.api.distmarker.Dist;

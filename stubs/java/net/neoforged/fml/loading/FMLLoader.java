@@ -1,4 +1,4 @@
-// Stand-in for FancyModLoader's launcher: reads the mod's mods.toml, boots Mixin, then hands over to ModLoader.
+// Stand-in for FancyModLoader's launcher: reads mods.toml, boots Mixin, hands over to ModLoader.
 package net.neoforged.fml.loading;
 
 import com.electronwill.nightconfig.core.Config;
@@ -8,10 +8,8 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.ModLoader;
 
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -28,15 +26,12 @@ public final class FMLLoader {
         ModLoader.printReport(System.out);
     }
 
-    public static synchronized void launch(Path configDir, Dist dist) throws IOException, URISyntaxException, ReflectiveOperationException {
+    public static synchronized void launch(Path configDir, Dist dist) throws Exception {
         if (launched) {
             return;
         }
         launched = true;
         URL modsToml = FMLLoader.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
-        if (modsToml == null) {
-            throw new IllegalStateException("No META-INF/neoforge.mods.toml on the classpath");
-        }
         Config toml;
         try (Reader reader = new InputStreamReader(modsToml.openStream(), StandardCharsets.UTF_8)) {
             toml = new TomlParser().parse(reader);
@@ -47,10 +42,10 @@ public final class FMLLoader {
         ModList.of(Set.of(modId, "cloth_config", "appleskin"));
         MixinLoader.boot(toml.<List<Config>>getOrElse("mixins", List.of()).stream()
                 .map(mixins -> mixins.<String>get("config")).toArray(String[]::new));
+        System.out.println("Loading " + modId + " " + mod.get("version") + " on " + dist);
         // The mod's classes sit two folders above its mods.toml.
-        ModLoader.load(modId, mod.get("version"), Path.of(modsToml.toURI()).getParent().getParent(), configDir);
+        ModLoader.load(modId, Path.of(modsToml.toURI()).getParent().getParent(), configDir);
     }
 
-    private FMLLoader() {
-    }
+    private FMLLoader() {}
 }

@@ -1,7 +1,6 @@
 // Stand-in for FancyModLoader's Mixin global properties: a plain map.
 package net.neoforged.fml.loading;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import org.spongepowered.asm.service.IGlobalPropertyService;
@@ -10,7 +9,7 @@ import org.spongepowered.asm.service.IPropertyKey;
 public final class GlobalPropertyServiceStandIn implements IGlobalPropertyService {
     private record Key(String name) implements IPropertyKey {}
 
-    private final Map<IPropertyKey, Object> properties = Collections.synchronizedMap(new HashMap<>());
+    private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
     @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
     @Override public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }

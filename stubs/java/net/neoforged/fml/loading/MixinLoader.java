@@ -1,4 +1,4 @@
-// Stand-in for FancyModLoader's Mixin launch plumbing: boots Mixin and applies it through a java agent.
+// Stand-in for FancyModLoader's Mixin launch: boots Mixin, applies it through a java agent.
 package net.neoforged.fml.loading;
 
 import java.lang.instrument.ClassFileTransformer;
@@ -22,13 +22,12 @@ import org.spongepowered.asm.service.MixinService;
 public final class MixinLoader {
     private static MixinServiceStandIn service;
     private static final List<Config> configs = new ArrayList<>();
-    private static final List<String> applied = new CopyOnWriteArrayList<>();
+    static final List<String> applied = new CopyOnWriteArrayList<>();
     private static volatile Throwable failure;
 
     private MixinLoader() {}
 
     public static synchronized void boot(String... mixinConfigs) {
-        check();
         if (service != null) return;
         Instrumentation instrumentation = ByteBuddyAgent.install();
         for (Class<?> c : instrumentation.getAllLoadedClasses()) {
@@ -36,35 +35,25 @@ public final class MixinLoader {
                 throw new IllegalStateException("Mixin booted too late: " + c.getName() + " is already loaded");
             }
         }
-        IMixinTransformer transformer;
-        try {
-            MixinBootstrap.init();
-            Mixins.registerErrorHandlerClass(MixinServiceStandIn.ErrorHandler.class.getName());
-            for (String config : mixinConfigs) Mixins.addConfiguration(config);
-            configs.addAll(Mixins.getConfigs()); // Mixin empties this set once it has selected the configs
-            Phase phase = MixinEnvironment.getCurrentEnvironment().getPhase();
-            if (phase == Phase.PREINIT) gotoPhase(Phase.INIT);
-            if (phase != Phase.DEFAULT) gotoPhase(Phase.DEFAULT);
-            service = (MixinServiceStandIn) MixinService.getService();
-            transformer = service.createTransformer();
-            // selects and prepares the configs now: bad mixins fail here, and targets() is known
-            transformer.couldTransformClass(MixinEnvironment.getCurrentEnvironment(), "net.minecraft.Boot");
-        } catch (RuntimeException | Error e) {
-            failure = e;
-            throw e;
-        }
+        MixinBootstrap.init();
+        for (String config : mixinConfigs) Mixins.addConfiguration(config);
+        configs.addAll(Mixins.getConfigs()); // Mixin empties this set once it has selected the configs
+        Phase phase = MixinEnvironment.getCurrentEnvironment().getPhase();
+        if (phase == Phase.PREINIT) gotoPhase(Phase.INIT);
+        if (phase != Phase.DEFAULT) gotoPhase(Phase.DEFAULT);
+        service = (MixinServiceStandIn) MixinService.getService();
+        IMixinTransformer transformer = service.createTransformer();
+        // selects and prepares the configs now: bad mixins fail here, and targets() is known
+        transformer.couldTransformClass(MixinEnvironment.getCurrentEnvironment(), "net.minecraft.Boot");
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
                 if (name == null || redefined != null || !name.startsWith("net/minecraft/")) return null;
                 String className = name.replace('/', '.');
                 try {
-                    byte[] result = transformer.transformClassBytes(className, className, bytes);
-                    for (String mixin : service.takeApplied(className)) applied.add(mixin + " -> " + className);
-                    return result;
+                    return transformer.transformClassBytes(className, className, bytes);
                 } catch (Throwable t) {
                     // the JVM would swallow it and load the class unchanged
-                    service.takeApplied(className);
                     IllegalStateException e = new IllegalStateException("Mixin failed to transform " + className, t);
                     e.printStackTrace();
                     if (failure == null) failure = e;
@@ -85,17 +74,8 @@ public final class MixinLoader {
         }
     }
 
-    public static void check() {
-        if (failure != null) throw new IllegalStateException(failure.getMessage(), failure);
-    }
-
-    public static Throwable failure() {
-        return failure;
-    }
-
-    public static List<String> applied() {
-        return List.copyOf(applied);
-    }
+    public static void check() { if (failure != null) throw new IllegalStateException(failure.getMessage(), failure); }
+    public static List<String> applied() { return List.copyOf(applied); }
 
     public static Set<String> targets() {
         Set<String> targets = new TreeSet<>();

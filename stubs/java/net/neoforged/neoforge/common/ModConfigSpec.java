@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfigSpec: config values kept in a TOML file through NightConfig.
+// Stand-in for NeoForge's ModConfigSpec: values kept in a TOML file through NightConfig.
 package net.neoforged.neoforge.common;
 
 import java.io.IOException;
@@ -20,9 +20,7 @@ public final class ModConfigSpec {
     private final List<ConfigValue<?>> values;
     private Path file;
 
-    private ModConfigSpec(List<ConfigValue<?>> values) {
-        this.values = List.copyOf(values);
-    }
+    private ModConfigSpec(List<ConfigValue<?>> values) { this.values = List.copyOf(values); }
 
     public void load(Path file) {
         try {
@@ -71,21 +69,10 @@ public final class ModConfigSpec {
             return this;
         }
 
-        public BooleanValue define(String key, boolean defaultValue) {
-            return add(new BooleanValue(path(key), comment, defaultValue));
-        }
-
-        public IntValue defineInRange(String key, int defaultValue, int min, int max) {
-            return add(new IntValue(path(key), comment, defaultValue, min, max));
-        }
-
-        public DoubleValue defineInRange(String key, double defaultValue, double min, double max) {
-            return add(new DoubleValue(path(key), comment, defaultValue, min, max));
-        }
-
-        public ModConfigSpec build() {
-            return new ModConfigSpec(values);
-        }
+        public BooleanValue define(String key, boolean defaultValue) { return add(new BooleanValue(path(key), comment, defaultValue)); }
+        public IntValue defineInRange(String key, int defaultValue, int min, int max) { return add(new IntValue(path(key), comment, defaultValue, min, max)); }
+        public DoubleValue defineInRange(String key, double defaultValue, double min, double max) { return add(new DoubleValue(path(key), comment, defaultValue, min, max)); }
+        public ModConfigSpec build() { return new ModConfigSpec(values); }
 
         private List<String> path(String key) {
             List<String> path = new ArrayList<>(sections);
@@ -117,13 +104,8 @@ public final class ModConfigSpec {
             this.value = defaultValue;
         }
 
-        public T get() {
-            return value;
-        }
-
-        public void set(T value) {
-            this.value = value;
-        }
+        public T get() { return value; }
+        public void set(T value) { this.value = value; }
 
         // Returns true when the default had to replace the file's value.
         private boolean load(Object raw) {
@@ -134,9 +116,7 @@ public final class ModConfigSpec {
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        private BooleanValue(List<String> path, String comment, boolean defaultValue) {
-            super(path, comment, defaultValue, raw -> raw instanceof Boolean b ? b : null);
-        }
+        private BooleanValue(List<String> path, String comment, boolean defaultValue) { super(path, comment, defaultValue, raw -> raw instanceof Boolean b ? b : null); }
     }
 
     public static class IntValue extends ConfigValue<Integer> {

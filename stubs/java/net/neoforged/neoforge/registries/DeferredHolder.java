@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredHolder: a registry entry filled in when its RegisterEvent fires.
+// Stand-in for NeoForge's DeferredHolder: filled when its RegisterEvent fires.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Holder;
@@ -11,9 +11,7 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     private final ResourceKey<R> key;
     private R value;
 
-    protected DeferredHolder(ResourceKey<R> key) {
-        this.key = key;
-    }
+    protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
 
     R bind(R value) {
         this.value = value;
@@ -28,13 +26,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         return value;
     }
 
-    @Override
-    @SuppressWarnings("unchecked")
-    public T get() {
-        return (T) value();
-    }
-
-    public ResourceLocation getId() {
-        return key.location();
-    }
+    @Override @SuppressWarnings("unchecked") public T get() { return (T) value(); }
+    public ResourceLocation getId() { return key.location(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AppleSkin's TooltipOverlayEvent: Render is posted as AppleSkin draws its food overlay in a tooltip.
+// Stand-in for AppleSkin's TooltipOverlayEvent.
 package squeek.appleskin.api.event;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -8,9 +8,7 @@ import net.neoforged.bus.api.Event;
 public abstract class TooltipOverlayEvent extends Event {
     public final ItemStack itemStack;
 
-    protected TooltipOverlayEvent(ItemStack itemStack) {
-        this.itemStack = itemStack;
-    }
+    protected TooltipOverlayEvent(ItemStack itemStack) { this.itemStack = itemStack; }
 
     public static class Render extends TooltipOverlayEvent {
         public final GuiGraphics guiGraphics;

@@ -6,11 +6,6 @@ import net.minecraft.network.chat.Component;
 public class Screen {
     private final Component title;
 
-    protected Screen(Component title) {
-        this.title = title;
-    }
-
-    public Component getTitle() {
-        return title;
-    }
+    protected Screen(Component title) { this.title = title; }
+    public Component getTitle() { return title; }
 }

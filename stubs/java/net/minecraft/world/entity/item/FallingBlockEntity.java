@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FallingBlockEntity: falls with gravity, lands as a block and may hurt what it lands on.
+// Stand-in for Minecraft's FallingBlockEntity: falls, lands as a block, may hurt what it lands on.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.core.BlockPos;
@@ -70,7 +70,5 @@ public class FallingBlockEntity extends Entity {
         this.fallDamageMax = fallDamageMax;
     }
 
-    public BlockState getBlockState() {
-        return blockState;
-    }
+    public BlockState getBlockState() { return blockState; }
 }

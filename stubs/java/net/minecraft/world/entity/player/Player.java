@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: name, abilities, food exhaustion, armour, the player tick event and death messages.
+// Stand-in for Minecraft's Player: name, abilities, food, armour, tick event, death message.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
@@ -35,29 +35,10 @@ public class Player extends LivingEntity {
         }
     }
 
-    @Override
-    public Component getDisplayName() {
-        return Component.literal(name);
-    }
-
-    public Abilities getAbilities() {
-        return abilities;
-    }
-
-    public FoodData getFoodData() {
-        return foodData;
-    }
-
-    public void causeFoodExhaustion(float exhaustion) {
-        foodData.addExhaustion(exhaustion);
-    }
-
-    @Override
-    public int getArmorValue() {
-        return armorValue;
-    }
-
-    public void setArmorValue(int armorValue) {
-        this.armorValue = armorValue;
-    }
+    @Override public Component getDisplayName() { return Component.literal(name); }
+    public Abilities getAbilities() { return abilities; }
+    public FoodData getFoodData() { return foodData; }
+    public void causeFoodExhaustion(float exhaustion) { foodData.addExhaustion(exhaustion); }
+    @Override public int getArmorValue() { return armorValue; }
+    public void setArmorValue(int armorValue) { this.armorValue = armorValue; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractArrow: flies straight, finds the first solid block on its path and hits it.
+// Stand-in for Minecraft's AbstractArrow: flies straight and hits the first solid block.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.core.BlockPos;
@@ -12,9 +12,7 @@ import net.minecraft.world.phys.Vec3;
 public abstract class AbstractArrow extends Entity {
     protected boolean inGround;
 
-    protected AbstractArrow(EntityType<?> type, Level level) {
-        super(type, level);
-    }
+    protected AbstractArrow(EntityType<?> type, Level level) { super(type, level); }
 
     @Override
     public void tick() {

@@ -5,7 +5,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class Arrow extends AbstractArrow {
-    public Arrow(Level level) {
-        super(EntityType.ARROW, level);
-    }
+    public Arrow(Level level) { super(EntityType.ARROW, level); }
 }

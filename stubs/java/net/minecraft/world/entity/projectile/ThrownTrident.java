@@ -5,7 +5,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class ThrownTrident extends AbstractArrow {
-    public ThrownTrident(Level level) {
-        super(EntityType.TRIDENT, level);
-    }
+    public ThrownTrident(Level level) { super(EntityType.TRIDENT, level); }
 }

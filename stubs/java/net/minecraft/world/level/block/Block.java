@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: one state, a sound type, whether it stops motion, and the fluid it holds.
+// Stand-in for Minecraft's Block: one state, sound, collision and fluid.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -19,28 +19,10 @@ public class Block implements ItemLike {
         this.fluid = fluid;
     }
 
-    public static int getId(BlockState state) {
-        return BuiltInRegistries.BLOCK.getId(state.getBlock());
-    }
-
-    public BlockState defaultBlockState() {
-        return defaultState;
-    }
-
-    public SoundType getSoundType() {
-        return soundType;
-    }
-
-    public boolean hasCollision() {
-        return hasCollision;
-    }
-
-    public Fluid getFluid() {
-        return fluid;
-    }
-
-    @Override
-    public Item asItem() {
-        return BuiltInRegistries.ITEM.get(BuiltInRegistries.BLOCK.getKey(this));
-    }
+    public static int getId(BlockState state) { return BuiltInRegistries.BLOCK.getId(state.getBlock()); }
+    public BlockState defaultBlockState() { return defaultState; }
+    public SoundType getSoundType() { return soundType; }
+    public boolean hasCollision() { return hasCollision; }
+    public Fluid getFluid() { return fluid; }
+    @Override public Item asItem() { return BuiltInRegistries.ITEM.get(BuiltInRegistries.BLOCK.getKey(this)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: the vanilla blocks the mod and the tests use, each with its block item.
+// Stand-in for Minecraft's Blocks: the blocks in use, each with its block item.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -24,6 +24,5 @@ public final class Blocks {
         return BuiltInRegistries.BLOCK.register(id, block);
     }
 
-    private Blocks() {
-    }
+    private Blocks() {}
 }

@@ -4,7 +4,5 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.level.material.Fluids;
 
 public class FallingBlock extends Block {
-    public FallingBlock(SoundType soundType) {
-        super(soundType, true, Fluids.EMPTY);
-    }
+    public FallingBlock(SoundType soundType) { super(soundType, true, Fluids.EMPTY); }
 }

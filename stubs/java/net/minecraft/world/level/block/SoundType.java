@@ -22,15 +22,7 @@ public class SoundType {
         this.breakSound = breakSound;
     }
 
-    public float getVolume() {
-        return volume;
-    }
-
-    public float getPitch() {
-        return pitch;
-    }
-
-    public SoundEvent getBreakSound() {
-        return breakSound;
-    }
+    public float getVolume() { return volume; }
+    public float getPitch() { return pitch; }
+    public SoundEvent getBreakSound() { return breakSound; }
 }

@@ -4,7 +4,5 @@ package net.minecraft.world.level.material;
 public class Fluid {
     private final FluidState state = new FluidState(this);
 
-    public FluidState defaultFluidState() {
-        return state;
-    }
+    public FluidState defaultFluidState() { return state; }
 }

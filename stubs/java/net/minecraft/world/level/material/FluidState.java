@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FluidState: a fluid whose tags are read from data files.
+// Stand-in for Minecraft's FluidState.
 package net.minecraft.world.level.material;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -7,15 +7,7 @@ import net.minecraft.tags.TagKey;
 public final class FluidState {
     private final Fluid fluid;
 
-    FluidState(Fluid fluid) {
-        this.fluid = fluid;
-    }
-
-    public boolean is(TagKey<Fluid> tag) {
-        return tag.contains(BuiltInRegistries.FLUID.getKey(fluid));
-    }
-
-    public boolean isEmpty() {
-        return fluid == Fluids.EMPTY;
-    }
+    FluidState(Fluid fluid) { this.fluid = fluid; }
+    public boolean is(TagKey<Fluid> tag) { return tag.contains(BuiltInRegistries.FLUID.getKey(fluid)); }
+    public boolean isEmpty() { return fluid == Fluids.EMPTY; }
 }

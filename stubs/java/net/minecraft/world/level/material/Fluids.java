@@ -8,10 +8,6 @@ public final class Fluids {
     public static final Fluid EMPTY = register("empty");
     public static final Fluid WATER = register("water");
 
-    private static Fluid register(String name) {
-        return BuiltInRegistries.FLUID.register(ResourceLocation.withDefaultNamespace(name), new Fluid());
-    }
-
-    private Fluids() {
-    }
+    private static Fluid register(String name) { return BuiltInRegistries.FLUID.register(ResourceLocation.withDefaultNamespace(name), new Fluid()); }
+    private Fluids() {}
 }

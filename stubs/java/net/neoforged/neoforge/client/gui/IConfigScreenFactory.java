@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IConfigScreenFactory: the extension point that builds a mod's config screen.
+// Stand-in for NeoForge's IConfigScreenFactory.
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.client.gui.screens.Screen;

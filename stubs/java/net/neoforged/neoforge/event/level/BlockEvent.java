@@ -1,8 +1,7 @@
-// Stand-in for NeoForge's BlockEvent: EntityPlaceEvent is posted after an entity places a block.
+// Stand-in for NeoForge's BlockEvent.
 package net.neoforged.neoforge.event.level;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.Event;
@@ -16,30 +15,17 @@ public abstract class BlockEvent extends Event {
         this.pos = pos;
     }
 
-    public LevelAccessor getLevel() {
-        return level;
-    }
-
-    public BlockPos getPos() {
-        return pos;
-    }
+    public LevelAccessor getLevel() { return level; }
+    public BlockPos getPos() { return pos; }
 
     public static class EntityPlaceEvent extends BlockEvent {
         private final BlockState placedBlock;
-        private final Entity entity;
 
-        public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placedBlock, Entity entity) {
+        public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placedBlock) {
             super(level, pos);
             this.placedBlock = placedBlock;
-            this.entity = entity;
         }
 
-        public BlockState getPlacedBlock() {
-            return placedBlock;
-        }
-
-        public Entity getEntity() {
-            return entity;
-        }
+        public BlockState getPlacedBlock() { return placedBlock; }
     }
 }

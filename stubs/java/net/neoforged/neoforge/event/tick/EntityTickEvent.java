@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EntityTickEvent: Post is posted after a level ticks an entity.
+// Stand-in for NeoForge's EntityTickEvent.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.Entity;
@@ -7,17 +7,10 @@ import net.neoforged.bus.api.Event;
 public abstract class EntityTickEvent extends Event {
     private final Entity entity;
 
-    protected EntityTickEvent(Entity entity) {
-        this.entity = entity;
-    }
-
-    public Entity getEntity() {
-        return entity;
-    }
+    protected EntityTickEvent(Entity entity) { this.entity = entity; }
+    public Entity getEntity() { return entity; }
 
     public static class Post extends EntityTickEvent {
-        public Post(Entity entity) {
-            super(entity);
-        }
+        public Post(Entity entity) { super(entity); }
     }
 }

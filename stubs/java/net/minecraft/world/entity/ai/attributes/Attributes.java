@@ -6,6 +6,5 @@ import net.minecraft.core.Holder;
 public final class Attributes {
     public static final Holder<Attribute> MOVEMENT_SPEED = Holder.direct(new Attribute(0.7D));
 
-    private Attributes() {
-    }
+    private Attributes() {}
 }

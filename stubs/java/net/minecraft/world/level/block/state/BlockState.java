@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: a block with no properties, its tags read from data files.
+// Stand-in for Minecraft's BlockState: a block with no properties.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
@@ -14,35 +14,12 @@ import net.minecraft.world.level.material.FluidState;
 public final class BlockState {
     private final Block block;
 
-    public BlockState(Block block) {
-        this.block = block;
-    }
-
-    public Block getBlock() {
-        return block;
-    }
-
-    public boolean is(Block other) {
-        return block == other;
-    }
-
-    public boolean is(TagKey<Block> tag) {
-        return tag.contains(BuiltInRegistries.BLOCK.getKey(block));
-    }
-
-    public boolean isAir() {
-        return block == Blocks.AIR;
-    }
-
-    public boolean blocksMotion() {
-        return block.hasCollision();
-    }
-
-    public FluidState getFluidState() {
-        return block.getFluid().defaultFluidState();
-    }
-
-    public SoundType getSoundType(Level level, BlockPos pos, Entity entity) {
-        return block.getSoundType();
-    }
+    public BlockState(Block block) { this.block = block; }
+    public Block getBlock() { return block; }
+    public boolean is(Block other) { return block == other; }
+    public boolean is(TagKey<Block> tag) { return tag.contains(BuiltInRegistries.BLOCK.getKey(block)); }
+    public boolean isAir() { return block == Blocks.AIR; }
+    public boolean blocksMotion() { return block.hasCollision(); }
+    public FluidState getFluidState() { return block.getFluid().defaultFluidState(); }
+    public SoundType getSoundType(Level level, BlockPos pos, Entity entity) { return block.getSoundType(); }
 }

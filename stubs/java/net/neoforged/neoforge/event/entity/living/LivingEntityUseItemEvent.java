@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingEntityUseItemEvent: Finish is posted when an entity finishes using an item.
+// Stand-in for NeoForge's LivingEntityUseItemEvent.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -14,24 +14,10 @@ public abstract class LivingEntityUseItemEvent extends Event {
         this.item = item;
     }
 
-    public LivingEntity getEntity() {
-        return entity;
-    }
-
-    public ItemStack getItem() {
-        return item;
-    }
+    public LivingEntity getEntity() { return entity; }
+    public ItemStack getItem() { return item; }
 
     public static class Finish extends LivingEntityUseItemEvent {
-        private final ItemStack result;
-
-        public Finish(LivingEntity entity, ItemStack item, int duration, ItemStack result) {
-            super(entity, item);
-            this.result = result;
-        }
-
-        public ItemStack getResultStack() {
-            return result;
-        }
+        public Finish(LivingEntity entity, ItemStack item) { super(entity, item); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ItemTooltipEvent: posted while an item's tooltip lines are built.
+// Stand-in for NeoForge's ItemTooltipEvent.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.network.chat.Component;
@@ -16,11 +16,6 @@ public class ItemTooltipEvent extends Event {
         this.toolTip = toolTip;
     }
 
-    public ItemStack getItemStack() {
-        return itemStack;
-    }
-
-    public List<Component> getToolTip() {
-        return toolTip;
-    }
+    public ItemStack getItemStack() { return itemStack; }
+    public List<Component> getToolTip() { return toolTip; }
 }
