@@ -1,6 +1,7 @@
 package pl.bralanix.realism_tweaks_reworked;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.fml.config.ModConfig;
 
@@ -16,6 +17,12 @@ abstract class ModTest {
         Files.delete(ModLoader.configFile(ModConfig.Type.COMMON));
         Files.delete(ModLoader.configFile(ModConfig.Type.CLIENT));
         ModLoader.loadConfigs();
+    }
+
+    static void tick(Entity entity, int times) {
+        for (int tick = 0; tick < times; tick++) {
+            entity.tick();
+        }
     }
 
     static ResourceLocation id(String path) {

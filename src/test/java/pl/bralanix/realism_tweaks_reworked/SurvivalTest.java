@@ -55,9 +55,7 @@ class SurvivalTest extends ModTest {
         assertEquals(6.0F, player.getFoodData().getExhaustionLevel());
         assertEquals(ParticleTypes.SPIT, level.particles.get(0).type());
         assertEquals(SoundEvents.LLAMA_SPIT, level.sounds.get(0).sound());
-        for (int tick = 1; tick < 100; tick++) {
-            player.tick();
-        }
+        tick(player, 99);
         assertEquals(12.0F, player.getFoodData().getExhaustionLevel());
         assertFalse(player.hasEffect(RTEffects.FOOD_POISONING));
         assertEquals(speed, player.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-9);
@@ -89,9 +87,7 @@ class SurvivalTest extends ModTest {
         player.tick();
         assertEquals(18.0F, player.getHealth());
         assertEquals(ParticleTypes.DAMAGE_INDICATOR, level.particles.get(0).type());
-        for (int tick = 1; tick < 40; tick++) {
-            player.tick();
-        }
+        tick(player, 39);
         assertEquals(18.0F, player.getHealth());
         player.setHealth(2.0F);
         player.tick();
@@ -113,9 +109,7 @@ class SurvivalTest extends ModTest {
         player.addEffect(new MobEffectInstance(RTEffects.BLEEDING, 1039, 0));
         player.setHealth(10.0F);
         assertEquals(InteractionResult.CONSUME, bandages.use(level, player, InteractionHand.MAIN_HAND).getResult());
-        for (int tick = 0; tick < 31; tick++) {
-            player.tick();
-        }
+        tick(player, 31);
         assertTrue(player.hasEffect(RTEffects.BLEEDING));
         player.tick();
         assertFalse(player.hasEffect(RTEffects.BLEEDING));
@@ -126,9 +120,7 @@ class SurvivalTest extends ModTest {
         player.getAbilities().instabuild = true;
         player.addEffect(new MobEffectInstance(RTEffects.BLEEDING, 1039, 0));
         bandages.use(level, player, InteractionHand.MAIN_HAND);
-        for (int tick = 0; tick < 32; tick++) {
-            player.tick();
-        }
+        tick(player, 32);
         assertFalse(player.hasEffect(RTEffects.BLEEDING));
         assertEquals(2, bandages.getCount());
     }
@@ -137,9 +129,7 @@ class SurvivalTest extends ModTest {
         player.removeEffect(RTEffects.FOOD_POISONING);
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(food));
         player.getItemInHand(InteractionHand.MAIN_HAND).use(level, player, InteractionHand.MAIN_HAND);
-        for (int tick = 0; tick < 32; tick++) {
-            player.tick();
-        }
+        tick(player, 32);
         assertTrue(player.getItemInHand(InteractionHand.MAIN_HAND).isEmpty());
         return player.getEffect(RTEffects.FOOD_POISONING);
     }

@@ -113,9 +113,7 @@ class WaterImpactTest extends ModTest {
         level.setBlockAndUpdate(new BlockPos(0, 1, 3), target.defaultBlockState());
         arrow.setPos(0.5D, 1.5D, 0.5D);
         arrow.setDeltaMovement(new Vec3(0.0D, 0.0D, speed));
-        for (int tick = 0; tick < 8; tick++) {
-            arrow.tick();
-        }
+        tick(arrow, 8);
         return arrow;
     }
 

@@ -140,9 +140,7 @@ class WorldTest extends ModTest {
         Player player = new Player(level, "Steve");
         player.setPos(0.5D, 10.0D, 0.5D);
         player.setAirSupply(air);
-        for (int tick = 0; tick < 5; tick++) {
-            player.tick();
-        }
+        tick(player, 5);
         return player.getAirSupply();
     }
 }
