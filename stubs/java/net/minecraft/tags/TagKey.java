@@ -16,7 +16,10 @@ import java.util.concurrent.ConcurrentHashMap;
 public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
     private static final Map<TagKey<?>, Set<String>> CONTENTS = new ConcurrentHashMap<>();
 
-    public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return new TagKey<>(registry, location); }
+    public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+        return new TagKey<>(registry, location);
+    }
+
     public boolean contains(ResourceLocation id) { return id != null && CONTENTS.computeIfAbsent(this, TagKey::load).contains(id.toString()); }
 
     private static Set<String> load(TagKey<?> tag) {

@@ -22,7 +22,10 @@ public final class EntityType<T extends Entity> {
         this.eyeHeight = eyeHeight;
     }
 
-    private static EntityType<Entity> register(String name, float height, float eyeHeight) { return BuiltInRegistries.ENTITY_TYPE.register(ResourceLocation.withDefaultNamespace(name), new EntityType<>(height, eyeHeight)); }
+    private static EntityType<Entity> register(String name, float height, float eyeHeight) {
+        return BuiltInRegistries.ENTITY_TYPE.register(ResourceLocation.withDefaultNamespace(name), new EntityType<>(height, eyeHeight));
+    }
+
     public boolean is(TagKey<EntityType<?>> tag) { return tag.contains(BuiltInRegistries.ENTITY_TYPE.getKey(this)); }
     public float getHeight() { return height; }
     public float getEyeHeight() { return eyeHeight; }

@@ -11,6 +11,9 @@ public final class Items {
     public static final Item BREAD = register("bread", new Item.Properties().food(new FoodProperties(5, 0.6F)));
     public static final Item IRON_SWORD = register("iron_sword", new Item.Properties().stacksTo(1));
 
-    private static Item register(String name, Item.Properties properties) { return BuiltInRegistries.ITEM.register(ResourceLocation.withDefaultNamespace(name), new Item(properties)); }
+    private static Item register(String name, Item.Properties properties) {
+        return BuiltInRegistries.ITEM.register(ResourceLocation.withDefaultNamespace(name), new Item(properties));
+    }
+
     private Items() {}
 }

@@ -41,8 +41,15 @@ public final class MixinServiceStandIn extends MixinServiceAbstract
     // Mixin's default logger prints nothing, not even fatal errors: WARN and above go to System.err
     @Override protected ILogger createLogger(String name) {
         return new LoggerAdapterConsole(name) {
-            @Override public void log(Level level, String message, Object... params) { if (level.compareTo(Level.WARN) <= 0) super.log(level, message, params); }
-            @Override public void log(Level level, String message, Throwable t) { if (level.compareTo(Level.WARN) <= 0) super.log(level, message, t); }
+            @Override
+            public void log(Level level, String message, Object... params) {
+                if (level.compareTo(Level.WARN) <= 0) super.log(level, message, params);
+            }
+
+            @Override
+            public void log(Level level, String message, Throwable t) {
+                if (level.compareTo(Level.WARN) <= 0) super.log(level, message, t);
+            }
         };
     }
 
@@ -50,6 +57,7 @@ public final class MixinServiceStandIn extends MixinServiceAbstract
     @Override public void onApply(String className, String mixin) {
         MixinLoader.applied.add(mixin.substring(mixin.indexOf(':') + 1).split(" from mod ")[0] + " -> " + className.replace('/', '.'));
     }
+
     @Override public void onPostProcess(String className) {}
     @Override public void onGenerate(String className, String generatorName) {}
 
@@ -58,7 +66,11 @@ public final class MixinServiceStandIn extends MixinServiceAbstract
     @Override public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, loader()); }
     @Override public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
     @Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true); }
-    @Override public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException, IOException { return getClassNode(name, transform, ClassReader.EXPAND_FRAMES); }
+    @Override
+    public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException, IOException {
+        return getClassNode(name, transform, ClassReader.EXPAND_FRAMES);
+    }
+
     @Override public ClassNode getClassNode(String name, boolean transform, int flags) throws ClassNotFoundException, IOException {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
             if (in == null) throw new ClassNotFoundException(name);

@@ -70,8 +70,14 @@ public final class ModConfigSpec {
         }
 
         public BooleanValue define(String key, boolean defaultValue) { return add(new BooleanValue(path(key), comment, defaultValue)); }
-        public IntValue defineInRange(String key, int defaultValue, int min, int max) { return add(new IntValue(path(key), comment, defaultValue, min, max)); }
-        public DoubleValue defineInRange(String key, double defaultValue, double min, double max) { return add(new DoubleValue(path(key), comment, defaultValue, min, max)); }
+        public IntValue defineInRange(String key, int defaultValue, int min, int max) {
+            return add(new IntValue(path(key), comment, defaultValue, min, max));
+        }
+
+        public DoubleValue defineInRange(String key, double defaultValue, double min, double max) {
+            return add(new DoubleValue(path(key), comment, defaultValue, min, max));
+        }
+
         public ModConfigSpec build() { return new ModConfigSpec(values); }
 
         private List<String> path(String key) {
@@ -116,7 +122,9 @@ public final class ModConfigSpec {
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        private BooleanValue(List<String> path, String comment, boolean defaultValue) { super(path, comment, defaultValue, raw -> raw instanceof Boolean b ? b : null); }
+        private BooleanValue(List<String> path, String comment, boolean defaultValue) {
+            super(path, comment, defaultValue, raw -> raw instanceof Boolean b ? b : null);
+        }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
