@@ -9,5 +9,4 @@ public final class FluidState {
 
     FluidState(Fluid fluid) { this.fluid = fluid; }
     public boolean is(TagKey<Fluid> tag) { return tag.contains(BuiltInRegistries.FLUID.getKey(fluid)); }
-    public boolean isEmpty() { return fluid == Fluids.EMPTY; }
 }
