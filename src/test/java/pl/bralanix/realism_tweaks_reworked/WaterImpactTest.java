@@ -59,6 +59,8 @@ class WaterImpactTest extends ModTest {
     void lethalWaterLandingsGetTheirOwnDeathMessages() {
         healthAfterFall(1, 50.0F, 20.0F);
         assertDeathMessageFrom("kiddy_pool", "one_cubic_meter", "face_down");
+        healthAfterFall(1, 9.0F, 5.0F); // ceil(4.5) kills
+        assertDeathMessageFrom("kiddy_pool", "one_cubic_meter", "face_down");
         healthAfterFall(3, 50.0F, 20.0F);
         assertDeathMessageFrom("show_off", "humbled", "flattened");
         healthAfterFall(3, 20.0F, 5.0F);

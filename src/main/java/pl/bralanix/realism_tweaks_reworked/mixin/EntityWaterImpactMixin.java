@@ -78,14 +78,16 @@ public abstract class EntityWaterImpactMixin {
 
         // Predict the hurt before applying it so we can announce lethal water impacts.
         float excessFall = Math.max(0, fallDistance - RT$VANILLA_SAFE_FALL_DISTANCE);
-        // E.g. a 13-block fall with multiplier 0.5 gives (13 - 3) * 0.5 = 5 damage.
-        float predictedDamage = excessFall * multiplier;
+        // Rounded up like fall damage: a 13-block fall with multiplier 0.45 gives ceil(4.5) = 5.
+        float predictedDamage = Mth.ceil(excessFall * multiplier);
         // Recorded only when predicted lethal, for CombatTrackerMixin to pick up.
         if (predictedDamage >= player.getHealth() && self instanceof WaterImpactHolder holder) {
             holder.rt$setWaterImpact(new WaterImpactContext(depth, fallDistance));
         }
 
         player.causeFallDamage(fallDistance, multiplier, player.damageSources().fall());
+        // A death took the record above; one the player survived must not name a later death.
+        if (self instanceof WaterImpactHolder holder) holder.rt$setWaterImpact(null);
         // Clearing both values stops the same fall from being charged again on a later move.
         player.resetFallDistance();
         this.rt$fallBeforeMove = 0.0F;
