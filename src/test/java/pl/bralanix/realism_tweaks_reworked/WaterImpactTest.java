@@ -23,7 +23,7 @@ import java.util.stream.Stream;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** The jobs that run through the mixins: water impact, its death messages, penetrating projectiles. */
+/** What the mixins run: water impact, its death messages, penetrating projectiles. */
 class WaterImpactTest extends ModTest {
     private final ServerLevel level = new ServerLevel(3L);
 
