@@ -161,8 +161,8 @@ public final class RTConfig {
         PRESSURE_START_DEPTH = b
                 .comment("Water depth (blocks above your head) at which pressure starts draining extra air.")
                 .defineInRange("startDepth", 8, 1, 256);
-        // The extra drain grows linearly with depth. With the defaults, at 12 blocks deep (4 below
-        // the start depth) that is 2.0 extra air per tick.
+        // The extra drain grows linearly with depth. With the defaults, at 12 blocks deep that is
+        // ceil((12 - 8 + 1) × 0.5) = 3 extra air per tick.
         PRESSURE_SEVERITY = b
                 .comment("How much extra air is drained per tick for every block below the start depth.")
                 .defineInRange("severity", 0.5D, 0.0D, 10.0D);
